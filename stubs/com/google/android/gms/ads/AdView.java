@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK's AdView: no ad ever loads, so the banner view stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void setAdSize(AdSize adSize) {
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}
