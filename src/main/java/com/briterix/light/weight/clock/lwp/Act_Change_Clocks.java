@@ -110,6 +110,7 @@ public class Act_Change_Clocks extends Activity
         	if(temp==false)
         	{
         		Exitdialog_message("Do you want to back without change clock ?");
+        		return true;
         	}
         }
         return super.onKeyDown(keyCode, event);

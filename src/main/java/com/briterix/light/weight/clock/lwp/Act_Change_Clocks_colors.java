@@ -99,6 +99,7 @@ public class Act_Change_Clocks_colors extends Activity {
         	if(temp==false)
         	{
         		Exitdialog_message("Do you want to back without change color ?");
+        		return true;
         	}
         }
         return super.onKeyDown(keyCode, event);

@@ -92,6 +92,7 @@ public class Act_Change_Name extends Activity
 
 			if (temp == false) {
 				Exitdialog_message("Do you want to back without save ?");
+				return true;
 			}
 		}
 		return super.onKeyDown(keyCode, event);

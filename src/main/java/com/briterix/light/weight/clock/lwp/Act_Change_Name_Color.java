@@ -116,6 +116,7 @@ public class Act_Change_Name_Color extends Activity {
         	if(temp==false)
         	{
         		Exitdialog_message("Do you want to back without change color ?");
+        		return true;
         	}
         }
         return super.onKeyDown(keyCode, event);

@@ -77,6 +77,7 @@ public class Act_Change_second_colors extends Activity {
 
 			if ((keyCode == KeyEvent.KEYCODE_BACK)&& !temp) {
 				Exitdialog_message("Do you want to back without change color ?");
+				return true;
 			}
 			return super.onKeyDown(keyCode, event);
 		}

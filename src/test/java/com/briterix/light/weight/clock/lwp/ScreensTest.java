@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +115,40 @@ public class ScreensTest {
 		assertFalse(networkstatus.getInstance(ctx).isOnline(ctx));
 		shadowOf(cm).setActiveNetworkInfo(null);
 		assertFalse(networkstatus.getInstance(ctx).isOnline(ctx));
+	}
+
+	@Test
+	public void backWithoutSavingAsksAndNoStays() {
+		Object[][] screens = { { Act_Change_Clocks.class, R.id.btnwall }, { Act_Change_Clocks_colors.class, R.id.button },
+				{ Act_Change_hour_colors.class, R.id.button }, { Act_Change_minute_colors.class, R.id.button },
+				{ Act_Change_second_colors.class, R.id.button }, { Act_Change_Name.class, R.id.ok },
+				{ Act_Change_Name_Color.class, R.id.button } };
+		for (Object[] screen : screens) {
+			@SuppressWarnings("unchecked")
+			Class<Activity> c = (Class<Activity>) screen[0];
+			Activity a = open(c);
+			back(a);
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			assertTrue(c.getName(), dialog.isShowing() && !a.isFinishing());
+			press(dialog, AlertDialog.BUTTON_NEGATIVE);
+			assertFalse(a.isFinishing());
+			back(a);
+			press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+			assertTrue(a.isFinishing());
+			Activity saved = open(c);
+			saved.findViewById((Integer) screen[1]).performClick();
+			back(saved);
+			assertTrue(saved.isFinishing());
+		}
+	}
+
+	static void press(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void back(Activity a) {
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 }
