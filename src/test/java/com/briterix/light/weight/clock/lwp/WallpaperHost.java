@@ -24,10 +24,10 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperHost {
-	static ClockWallpaperService.ClockEngine start(int width, int height) {
+	static ClockWallpaperService.ClockEngine start() {
 		ClockWallpaperService service = Robolectric.setupService(ClockWallpaperService.class);
 		ClockWallpaperService.ClockEngine engine = (ClockWallpaperService.ClockEngine) service.onCreateEngine();
-		engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, width, height);
+		engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 480, 800);
 		engine.onVisibilityChanged(true);
 		return engine;
 	}
@@ -40,7 +40,7 @@ public class WallpaperHost {
 
 	@Test
 	public void run() throws Exception {
-		Bitmap bitmap = frame(start(480, 800));
+		Bitmap bitmap = frame(start());
 		try (FileOutputStream out = new FileOutputStream("target/wallpaper.png")) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}

@@ -27,7 +27,7 @@ public class WallpaperTest {
 	public void ticksEachSecondWhileVisibleAndDrawsTheSavedClock() {
 		ScreensTest.prefs().edit().putInt("clock_position", 0).putInt("clockcolor", Color.RED)
 				.putString("myname", "Ann").putInt("namecolor", Color.GREEN).putInt("secondcolor", Color.BLUE).commit();
-		ClockWallpaperService.ClockEngine engine = WallpaperHost.start(480, 800);
+		ClockWallpaperService.ClockEngine engine = WallpaperHost.start();
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		assertEquals(SystemClock.uptimeMillis() + 1000, looper.getNextScheduledTaskTime().toMillis());
 		looper.idleFor(Duration.ofSeconds(1));
