@@ -126,12 +126,12 @@ public class Act_Change_Name extends Activity
 	
 	public void loadAds()
 	{
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		interstitialAds.loadAd(adRequest1);
 		if(interstitialAds.isLoaded())
 		{
 			interstitialAds.show();
 		}
+		AdRequest adRequest1 = new AdRequest.Builder().build();
+		interstitialAds.loadAd(adRequest1);
 	}
 	
 	@Override

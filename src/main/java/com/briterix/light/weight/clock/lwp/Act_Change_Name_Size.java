@@ -133,11 +133,11 @@ public class Act_Change_Name_Size extends Activity {
 		loadAds();
 	}
     public void loadAds() {
-	    AdRequest adRequest1 = new AdRequest.Builder().build();
-	    interstitialAds.loadAd(adRequest1);
 	    if (interstitialAds.isLoaded()) {
 	      interstitialAds.show();
 	    }
+	    AdRequest adRequest1 = new AdRequest.Builder().build();
+	    interstitialAds.loadAd(adRequest1);
 	  }
     @Override
     protected void onRestart() {

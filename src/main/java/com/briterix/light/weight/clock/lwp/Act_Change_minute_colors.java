@@ -74,11 +74,11 @@ public class Act_Change_minute_colors extends Activity {
 	    });
 	}
 	public void loadAds() {
-	    AdRequest adRequest1 = new AdRequest.Builder().build();
-	    interstitialAds.loadAd(adRequest1);
 	    if (interstitialAds.isLoaded()) {
 	      interstitialAds.show();
 	    }
+	    AdRequest adRequest1 = new AdRequest.Builder().build();
+	    interstitialAds.loadAd(adRequest1);
 	  }
 	@Override
 	protected void onRestart() {

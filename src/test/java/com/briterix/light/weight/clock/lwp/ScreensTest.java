@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -24,12 +25,15 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import com.briterix.light.weight.clock.lwp.adnetwork.networkstatus;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -150,5 +154,54 @@ public class ScreensTest {
 	static void back(Activity a) {
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	// An ad that arrives a moment after it is asked for; a new request replaces the one that was ready.
+	static class Interstitial extends InterstitialAd {
+		boolean loaded;
+		int shown;
+
+		Interstitial(Context context) {
+			super(context);
+		}
+
+		@Override
+		public void loadAd(AdRequest request) {
+			loaded = false;
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				public void run() {
+					loaded = true;
+				}
+			});
+		}
+
+		@Override
+		public boolean isLoaded() {
+			return loaded;
+		}
+
+		@Override
+		public void show() {
+			shown++;
+			loaded = false;
+		}
+	}
+
+	@Test
+	public void interstitialAskedForOnReturnIsShownOnTheNextReturn() throws Exception {
+		Class<?>[] screens = { Act_Change_Clocks.class, Act_Change_Clocks_colors.class, Act_Change_hour_colors.class,
+				Act_Change_minute_colors.class, Act_Change_second_colors.class, Act_Change_Name.class,
+				Act_Change_Name_Color.class, Act_Change_Name_Size.class };
+		for (Class<?> c : screens) {
+			@SuppressWarnings("unchecked")
+			ActivityController<Activity> screen = Robolectric.buildActivity((Class<Activity>) c).setup();
+			Interstitial ad = new Interstitial(screen.get());
+			c.getDeclaredField("interstitialAds").set(screen.get(), ad);
+			screen.pause().stop().restart().resume();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(c.getName(), 0, ad.shown);
+			screen.pause().stop().restart().resume();
+			assertEquals(c.getName(), 1, ad.shown);
+		}
 	}
 }
