@@ -121,7 +121,7 @@ import java.util.Date;
 					RectF rect = new RectF(x - (float) (radius / 1.5), y
 							- (float) (radius / 1.5), x + (float) (radius / 1.5), y
 							+ (float) (radius / 1.5));
-					canvas.drawRoundRect(rect, x, y, paint);
+					canvas.drawRoundRect(rect, radius / 6F, radius / 6F, paint);
 				}
 
 				else if (Global.clock_position == 5) {
@@ -129,14 +129,14 @@ import java.util.Date;
 							- (float) (radius / 1.5) / 1.5F, x
 							+ (float) (radius / 1.5), y + (float) (radius / 1.5)
 							/ 1.5F);
-					canvas.drawRoundRect(rect, x, y, paint);
+					canvas.drawRoundRect(rect, radius / 6F, radius / 6F, paint);
 				}
 
 				else if (Global.clock_position == 6) {
 					RectF rect = new RectF(x - (float) (radius / 1.5) / 1.5F, y
 							- (float) (radius / 1.5), x + (float) (radius / 1.5)
 							/ 1.5F, y + (float) (radius / 1.5));
-					canvas.drawRoundRect(rect, x, y, paint);
+					canvas.drawRoundRect(rect, radius / 6F, radius / 6F, paint);
 				}
 
 				else if (Global.clock_position == 7) {
@@ -330,19 +330,19 @@ import java.util.Date;
 				else if (Global.clock_position == 4) {
 					RectF rect = new RectF(x - radius, y - radius, x + radius, y
 							+ radius);
-					canvas.drawRoundRect(rect, x, y, paint);
+					canvas.drawRoundRect(rect, radius / 4F, radius / 4F, paint);
 				}
 
 				else if (Global.clock_position == 5) {
 					RectF rect = new RectF(x - radius, y - radius / 1.5F, x
 							+ radius, y + radius / 1.5F);
-					canvas.drawRoundRect(rect, x, y, paint);
+					canvas.drawRoundRect(rect, radius / 4F, radius / 4F, paint);
 				}
 
 				else if (Global.clock_position == 6) {
 					RectF rect = new RectF(x - radius / 1.5F, y - radius, x
 							+ radius / 1.5F, y + radius);
-					canvas.drawRoundRect(rect, x, y, paint);
+					canvas.drawRoundRect(rect, radius / 4F, radius / 4F, paint);
 				}
 
 				else if (Global.clock_position == 7) {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,6 +45,17 @@ public class WallpaperTest {
 		ScreensTest.prefs().edit().putBoolean("sec_hands", false).putBoolean("my_name", false).commit();
 		frame = WallpaperHost.frame(engine);
 		assertFalse(has(frame, Color.GREEN) || has(frame, Color.BLUE));
+	}
+
+	@Test
+	public void roundedSquareKeepsStraightSidesUpright() {
+		ScreensTest.prefs().edit().putInt("clock_position", 4).putInt("clockcolor", Color.RED).commit();
+		ClockWallpaperService.ClockEngine engine = WallpaperHost.start();
+		// left side x = 240 - 144, 72 above the centre; a circle of radius 144 passes 19 px further in
+		assertEquals(Color.RED, WallpaperHost.frame(engine).getPixel(96, 328));
+		RuntimeEnvironment.setQualifiers("+land");
+		// the landscape dial is 1.5 times smaller: left side x = 240 - 96, 48 above the centre
+		assertEquals(Color.RED, WallpaperHost.frame(engine).getPixel(144, 352));
 	}
 
 	static boolean has(Bitmap bitmap, int color) {
