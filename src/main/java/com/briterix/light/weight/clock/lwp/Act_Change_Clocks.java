@@ -24,8 +24,8 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Act_Change_Clocks extends Activity
 {
 	ImageView selectedImage;
-	Boolean temp = false;
-	int bag = 0;
+	Boolean saved = false;
+	int selectedPosition = 0;
 	InterstitialAd interstitialAds;
 	
 	@Override
@@ -77,7 +77,7 @@ public class Act_Change_Clocks extends Activity
 			public void onItemClick(AdapterView<?> parent, View v,
 									int position, long id) {
 				
-				bag=position;
+				selectedPosition=position;
 				selectedImage.setBackgroundResource(Global.clockId[position]);
 				loadAds();
 			}
@@ -90,9 +90,9 @@ public class Act_Change_Clocks extends Activity
 			@Override
 			public void onClick(View v)
 			{	
-				temp = true;
+				saved = true;
 				Toast.makeText(getApplicationContext(), "Clock Change Successfully", Toast.LENGTH_LONG).show();
-				Global.clock_position = bag;
+				Global.clock_position = selectedPosition;
 				SharedPreferences sp_clock = getSharedPreferences("clock_position", Activity.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp_clock.edit();
 				editor.putInt("clock_position", Global.clock_position);
@@ -107,7 +107,7 @@ public class Act_Change_Clocks extends Activity
         
         if (keyCode == KeyEvent.KEYCODE_BACK) {
     		
-        	if(temp==false)
+        	if(saved==false)
         	{
         		Exitdialog_message("Do you want to back without change clock ?");
         		return true;

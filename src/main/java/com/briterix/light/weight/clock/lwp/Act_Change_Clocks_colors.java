@@ -23,7 +23,7 @@ public class Act_Change_Clocks_colors extends Activity {
 
     private ColorPicker colorPicker;
     private Button button;
-    Boolean temp = false;
+    Boolean saved = false;
     InterstitialAd interstitialAds;
     
     @Override
@@ -73,7 +73,7 @@ public class Act_Change_Clocks_colors extends Activity {
 			@Override
 			public void onClick(View v)
 			{
-				temp = true;
+				saved = true;
 				int color = colorPicker.getColor();
 			
 				int RED = Color.red(color);
@@ -96,7 +96,7 @@ public class Act_Change_Clocks_colors extends Activity {
         
         if (keyCode == KeyEvent.KEYCODE_BACK) {
     		
-        	if(temp==false)
+        	if(saved==false)
         	{
         		Exitdialog_message("Do you want to back without change color ?");
         		return true;

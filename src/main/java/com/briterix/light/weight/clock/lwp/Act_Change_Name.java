@@ -24,7 +24,7 @@ public class Act_Change_Name extends Activity
 
 	EditText mEdit;
 	Button ok;
-	Boolean temp = false;
+	Boolean saved = false;
 	SharedPreferences sp_clock;
 	InterstitialAd interstitialAds;
 	
@@ -77,7 +77,7 @@ public class Act_Change_Name extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				temp = true;
+				saved = true;
 				SharedPreferences.Editor editor = sp_clock.edit();
 				editor.putString("myname", mEdit.getText().toString());
 				editor.commit();
@@ -90,7 +90,7 @@ public class Act_Change_Name extends Activity
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			if (temp == false) {
+			if (saved == false) {
 				Exitdialog_message("Do you want to back without save ?");
 				return true;
 			}

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class Act_Change_second_colors extends Activity {
 	InterstitialAd interstitialAds;
-	Boolean temp=false;
+	Boolean saved=false;
 	private ColorPicker colorPicker;
 	private Button button;
 	@Override
@@ -57,7 +57,7 @@ public class Act_Change_second_colors extends Activity {
 
 	      @Override
 	      public void onClick(View v) {
-	          temp = true;
+	          saved = true;
 	          int color = colorPicker.getColor();
 	          int r = Color.red(color);
 	          int green=Color.green(color);
@@ -75,7 +75,7 @@ public class Act_Change_second_colors extends Activity {
 	 @Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-			if ((keyCode == KeyEvent.KEYCODE_BACK)&& !temp) {
+			if ((keyCode == KeyEvent.KEYCODE_BACK)&& !saved) {
 				Exitdialog_message("Do you want to back without change color ?");
 				return true;
 			}
