@@ -81,7 +81,7 @@ public class Act_Change_Clocks_colors extends Activity {
 				int BLUE = Color.blue(color);
 				int RGB = Color.rgb(RED, GREEN, BLUE);
 				
-				SharedPreferences sp_clock = getApplicationContext().getSharedPreferences("clock_position", android.app.Activity.MODE_PRIVATE);
+				SharedPreferences sp_clock = getApplicationContext().getSharedPreferences("clock_position", Activity.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp_clock.edit();
 				editor.putInt("clockcolor", RGB);
 				editor.commit();

@@ -77,7 +77,7 @@ public class Act_Change_Name_Size extends Activity {
         mEdit   = (EditText)findViewById(R.id.editTextname); 
         ok=(Button)findViewById(R.id.ok);
         SeekBar seek=(SeekBar)findViewById(R.id.seekBar_name);
-        SharedPreferences prefs1 = this.getApplicationContext().getSharedPreferences("clock_position",0); 
+        SharedPreferences prefs1 = this.getApplicationContext().getSharedPreferences("clock_position", Activity.MODE_PRIVATE); 
         myname = prefs1.getString("myname", "MY_NAME");
         name_lengh=myname.length();
         Global.clock_position = prefs1.getInt("clock_position", 1); 
@@ -114,7 +114,7 @@ public class Act_Change_Name_Size extends Activity {
           	public void onProgressChanged(SeekBar seek, int progress,
         			boolean fromUser) {
         	    		
-        		SharedPreferences hc = getApplicationContext().getSharedPreferences("clock_position",0);
+        		SharedPreferences hc = getApplicationContext().getSharedPreferences("clock_position", Activity.MODE_PRIVATE);
         		SharedPreferences.Editor edt = hc.edit();
         		edt.putInt("name_size", progress);
         		edt.commit();
@@ -164,10 +164,10 @@ public class Act_Change_Name_Size extends Activity {
    		    float mHeight=width*0.6f;
             int mLength=(int)mHeight;
             int large= mLength/2;
-            SharedPreferences prefs = getApplicationContext().getSharedPreferences("clock_position",0); 
-            int clock_color = prefs.getInt("clockcolor", -1); 
+            SharedPreferences prefs = getApplicationContext().getSharedPreferences("clock_position", Activity.MODE_PRIVATE); 
+            int clock_color = prefs.getInt("clockcolor", Color.WHITE); 
             String myname = prefs.getString("myname", "MY_NAME");
-            int name_color= prefs.getInt("namecolor", -1);
+            int name_color= prefs.getInt("namecolor", Color.WHITE);
             int size=prefs.getInt("name_size", 20);
             boolean name=prefs.getBoolean("my_name", true);
             paint.setColor(clock_color);
@@ -179,7 +179,7 @@ public class Act_Change_Name_Size extends Activity {
 			if(name){
 	 			  canvas.drawText(myname, cx, cy+(large/2), mtitlePaint);
 		 		}
-			SharedPreferences prefs1 = getApplicationContext().getSharedPreferences("clock_position",0); 
+			SharedPreferences prefs1 = getApplicationContext().getSharedPreferences("clock_position", Activity.MODE_PRIVATE); 
 			Global.clock_position = prefs1.getInt("clock_position", 1); 
 			if(Global.clock_position==0){
 	   			  canvas.drawCircle(cx, cy, large, paint);

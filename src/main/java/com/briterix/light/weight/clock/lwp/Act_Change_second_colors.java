@@ -63,7 +63,7 @@ public class Act_Change_second_colors extends Activity {
 	          int green=Color.green(color);
 	          int blue=Color.blue(color);
 	          int RGB=Color.rgb(r,green,blue);
-	          SharedPreferences prefs = getApplicationContext().getSharedPreferences("clock_position",0);
+	          SharedPreferences prefs = getApplicationContext().getSharedPreferences("clock_position", Activity.MODE_PRIVATE);
 	          SharedPreferences.Editor edt = prefs.edit();
 	          edt.putInt("secondcolor", RGB);
 	          edt.commit();
