@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceScreen;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import java.time.Duration;
 
@@ -53,6 +56,13 @@ public class WallpaperTest {
 		ClockWallpaperService.ClockEngine engine = WallpaperHost.start();
 		// left side x = 240 - 144, 72 above the centre; a circle of radius 144 passes 19 px further in
 		assertEquals(Color.RED, WallpaperHost.frame(engine).getPixel(96, 328));
+		// the name-size preview draws it from the c5 image, left side at x = 160 - 96 + the name's length; the name shows inside
+		ScreensTest.prefs().edit().putString("myname", "Ann").putInt("namecolor", Color.GREEN).commit();
+		View preview = ((LinearLayout) ScreensTest.open(Act_Change_Name_Size.class).findViewById(R.id.rect)).getChildAt(0);
+		Bitmap shown = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+		preview.draw(new Canvas(shown));
+		assertEquals(255, Color.alpha(shown.getPixel(69, 235)));
+		assertTrue(has(shown, Color.GREEN));
 		RuntimeEnvironment.setQualifiers("+land");
 		// the landscape dial is 1.5 times smaller: left side x = 240 - 96, 48 above the centre
 		assertEquals(Color.RED, WallpaperHost.frame(engine).getPixel(144, 352));
